@@ -1,0 +1,6 @@
+// Stand-in for Apigee's callout API.
+package com.apigee.flow.execution;
+
+public enum Action {
+    CONTINUE, ABORT
+}

@@ -1,0 +1,5 @@
+// Stand-in for Apigee's callout API.
+package com.apigee.flow.execution;
+
+public interface ExecutionContext {
+}
