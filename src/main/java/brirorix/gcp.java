@@ -11,6 +11,7 @@ import com.google.auth.oauth2.GoogleCredentials;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 public class gcp implements Execution {
     @Override
@@ -29,14 +30,14 @@ public class gcp implements Execution {
             targetCredentials.refreshIfExpired();
             AccessToken token = targetCredentials.getAccessToken();
             // Store the token to a context
-            messageContext.setVariable("briroRix",token);
+            messageContext.setVariable("briroRix",token.getTokenValue());
             return ExecutionResult.SUCCESS;
         }
         catch (Exception e) {
             ExecutionResult executionResult = new ExecutionResult(false, Action.ABORT);
             executionResult.setErrorResponse(e.getMessage());
             executionResult.addErrorResponseHeader("ExceptionClass", e.getClass().getName());
-            messageContext.setVariable("JAVA_ERROR",e.getStackTrace());
+            messageContext.setVariable("JAVA_ERROR",Arrays.toString(e.getStackTrace()));
             return executionResult;
         }
     }
