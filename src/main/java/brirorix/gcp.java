@@ -24,7 +24,7 @@ public class gcp implements Execution {
                 throw new Exception("Payload is null");
             }
             // Workload Identity Federation
-            InputStream targetStream = new ByteArrayInputStream( payload.toString().getBytes(StandardCharsets.UTF_8));
+            InputStream targetStream = new ByteArrayInputStream(payload.getBytes(StandardCharsets.UTF_8));
             GoogleCredentials targetCredentials = GoogleCredentials.fromStream(targetStream);
             System.out.println("Successfully authenticated using Workload Identity Federation!");
             targetCredentials.refreshIfExpired();
